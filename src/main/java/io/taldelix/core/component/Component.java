@@ -1,0 +1,5 @@
+package io.taldelix.core.component;
+
+public interface Component {
+    String getComponentType();
+}
