@@ -1,9 +1,11 @@
 package io.taldelix.feature.configuration.provider;
 
 import io.taldelix.feature.configuration.locator.ResourceLocatorRegistry;
+import io.taldelix.feature.configuration.resolver.PropertyResolverRegistry;
 
 public class ConfigProviderFactory {
-    private static final ConfigProvider INSTANCE = new ConfigProvider(ResourceLocatorRegistry.getInstance());
+    private static final ConfigProvider INSTANCE =
+            new ConfigProvider(ResourceLocatorRegistry.getInstance(), PropertyResolverRegistry.getInstance());
 
     private ConfigProviderFactory() {
     }
