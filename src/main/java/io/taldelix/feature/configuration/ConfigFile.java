@@ -1,6 +1,5 @@
 package io.taldelix.feature.configuration;
 
-import io.taldelix.feature.configuration.provider.ConfigProvider;
 import io.taldelix.feature.configuration.provider.ConfigProviderFactory;
 
 import java.io.InputStream;
@@ -18,12 +17,10 @@ public class ConfigFile {
     }
 
     public InputStream readAsInputStream() {
-        final ConfigProvider configProvider = ConfigProviderFactory.singleton();
-        return configProvider.resourceAsInputStream(fileName);
+        return ConfigProviderFactory.singleton().resourceAsInputStream(fileName);
     }
 
     public String readAsString() {
-        final ConfigProvider configProvider = ConfigProviderFactory.singleton();
-        return configProvider.resourceAsString(fileName);
+        return ConfigProviderFactory.singleton().resourceAsString(fileName);
     }
 }
