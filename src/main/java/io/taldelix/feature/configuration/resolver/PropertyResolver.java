@@ -10,7 +10,7 @@ public interface PropertyResolver extends Component {
      */
     default String getComponentType() {
         return TYPE_NAME;
-    };
+    }
 
     String resolve(final String propertyName, final String propertyValue);
     boolean sensitive(final String propertyName, final String propertyValue);
